@@ -506,7 +506,7 @@ public class Hallway implements Screen {
                     game.Score *= hotDogs.size;
                     Global_2.WhatLevel = 1;
                     // Stored so the next launch knows level 1 has been cleared.
-                    game.GameSettings.putInteger("whatLevel", 1);
+                    game.GameSettings.putInteger("level", 1);
                     game.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {
                         reverseSlide.play();

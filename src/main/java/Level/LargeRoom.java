@@ -476,7 +476,7 @@ public class LargeRoom implements Screen {
                     Global_2.WhatLevel = 0;
                     // Each ending resets the saved level to 0. flush() writes the preferences to
                     // storage before the screen changes.
-                    p32.GameSettings.putInteger("whatLevel", 0);
+                    p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new LoseScreen(game,"You got EATEN"));
                 }
@@ -489,7 +489,7 @@ public class LargeRoom implements Screen {
                     camera.update();
                     dispose();
                     Global_2.WhatLevel = 0;
-                    p32.GameSettings.putInteger("whatLevel", 0);
+                    p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new LoseScreen(game,"no health == loss!"));
                 }
@@ -501,7 +501,7 @@ public class LargeRoom implements Screen {
                     camera.update();
                     dispose();
                     Global_2.WhatLevel = 0;
-                    p32.GameSettings.putInteger("whatLevel", 0);
+                    p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new WinScreen(game,"SECRET ENDING You killed ALL the hotDogs die! Muah hahahaha"));
                 }
@@ -525,7 +525,7 @@ public class LargeRoom implements Screen {
                     // 50 with 10001 dogs gives 500050.
                     p32.Score *= p32.NumberOfHotDogsDestroyed;
                     Global_2.WhatLevel = 0;
-                    p32.GameSettings.putInteger("whatLevel", 0);
+                    p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {reverseSlide.play();}
                     game.setScreen(new WinScreen(game,"Super Secret Ending! I can't believe you did this."));
@@ -544,7 +544,7 @@ public class LargeRoom implements Screen {
                     dispose();
                     p32.Score *= p32.NumberOfHotDogsDestroyed;
                     Global_2.WhatLevel = 0;
-                    p32.GameSettings.putInteger("whatLevel", 0);
+                    p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {reverseSlide.play();}
                     game.setScreen(new WinScreen(game,"True Ending! You are Victorious!"));

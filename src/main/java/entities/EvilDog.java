@@ -15,7 +15,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
-import com.ld54.game.Game;
+import com.ld54.game.p32;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -770,7 +770,7 @@ public class EvilDog extends Sprite {
     }
 
 
-    public void render(Game game, OrthographicCamera camera, float dt, Player player, Array<HotDog> kittens) {
+    public void render(p32 game, OrthographicCamera camera, float dt, Player player, Array<HotDog> kittens) {
 
         game.batch.draw(getFrame(camera, dt, player, kittens), rect.x, rect.y);
     }

@@ -76,9 +76,8 @@ public class UIDe implements ControllerListener{
 
     /**
      * One-shot latches paired with the held flags above. A latch is set when a "pressed" query
-     * reports its button and is cleared on release, so a held button is reported once. The binding
-     * scan in CheckIfItIsAJoystickButton also reads these latches. These fields are private, so
-     * only the code in this class sets or clears them.
+     * reports its button and is cleared on release, so a held button is reported once. These fields
+     * are private, so only the code in this class sets or clears them.
      */
     private static boolean bLp;
     private static boolean bRp;
@@ -2129,137 +2128,136 @@ public class UIDe implements ControllerListener{
      */
     private static boolean CheckIfItIsAJoystickButton(String key, String direction, String master) {
 
-        // A pad button is picked up here only while its latch is set. That is after a JustPressed
-        // query for that button returned true and before the release or axis event that clears it.
-        // The first latch that is set, in this order, wins. The value stored under key is the
-        // latch name itself, e.g. "bLp".
-        if (bLp) {
+        // A pad button is picked up here while it is held down. The first held flag that is set,
+        // in this order, wins. The value stored under key is the held flag's name, e.g. "bLd",
+        // which is the name checkControllerOneButtons reads.
+        if (bLd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLp");
+            p32.GameSettings.putString(key, "bLd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRp) {
+        else if (bRd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRp");
+            p32.GameSettings.putString(key, "bRd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bUp) {
+        else if (bUd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bUp");
+            p32.GameSettings.putString(key, "bUd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bDp) {
+        else if (bDd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bDp");
+            p32.GameSettings.putString(key, "bDd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bSelp) {
+        else if (bSeld) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bSelp");
+            p32.GameSettings.putString(key, "bSeld");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bStp) {
+        else if (bStd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bStp");
+            p32.GameSettings.putString(key, "bStd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bLTp) {
+        else if (bLTd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLTp");
+            p32.GameSettings.putString(key, "bLTd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRTp) {
+        else if (bRTd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRTp");
-            p32.GameSettings.flush();
-            Uinput.LoadDefaultInputs();
-            return true;
-        }
-
-        else if (bLJBp) {
-
-            p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLJBp");
-            p32.GameSettings.flush();
-            Uinput.LoadDefaultInputs();
-            return true;
-        }
-        else if (bRJBp) {
-
-            p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRJBp");
+            p32.GameSettings.putString(key, "bRTd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
 
-        else if (cLp) {
+        else if (bLJBd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cLp");
+            p32.GameSettings.putString(key, "bLJBd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (cRp) {
+        else if (bRJBd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cRp");
+            p32.GameSettings.putString(key, "bRJBd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
 
-        else if (cUp) {
+        else if (cLd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cUp");
+            p32.GameSettings.putString(key, "cLd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (cDp) {
+        else if (cRd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cDp");
+            p32.GameSettings.putString(key, "cRd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bLPp) {
+
+        else if (cUd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLPp");
+            p32.GameSettings.putString(key, "cUd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRPp) {
+        else if (cDd) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRPp");
+            p32.GameSettings.putString(key, "cDd");
+            p32.GameSettings.flush();
+            Uinput.LoadDefaultInputs();
+            return true;
+        }
+        else if (bLPd) {
+
+            p32.GameSettings.putString(direction, master);
+            p32.GameSettings.putString(key, "bLPd");
+            p32.GameSettings.flush();
+            Uinput.LoadDefaultInputs();
+            return true;
+        }
+        else if (bRPd) {
+
+            p32.GameSettings.putString(direction, master);
+            p32.GameSettings.putString(key, "bRPd");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
@@ -2269,138 +2267,138 @@ public class UIDe implements ControllerListener{
     }
 
     /**
-     * Scans the second controller's latches the same way. It runs only when the first controller's
-     * scan found nothing, so if both pads have a latch set, the first pad's button is bound.
+     * Scans the second controller's held flags the same way. It runs only when the first
+     * controller's scan found nothing, so if both pads have a button down, the first pad's is bound.
      */
     private static boolean CheckIfItIsAJoystick2Button(String key, String direction, String master) {
 
-        if (bLp2) {
+        if (bLd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLp2");
+            p32.GameSettings.putString(key, "bLd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRp2) {
+        else if (bRd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRp2");
+            p32.GameSettings.putString(key, "bRd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bUp2) {
+        else if (bUd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bUp2");
+            p32.GameSettings.putString(key, "bUd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bDp2) {
+        else if (bDd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bDp2");
+            p32.GameSettings.putString(key, "bDd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bSelp2) {
+        else if (bSeld2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bSelp2");
+            p32.GameSettings.putString(key, "bSeld2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bStp2) {
+        else if (bStd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bStp2");
+            p32.GameSettings.putString(key, "bStd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bLTp2) {
+        else if (bLTd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLTp2");
+            p32.GameSettings.putString(key, "bLTd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRTp2) {
+        else if (bRTd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRTp2");
-            p32.GameSettings.flush();
-            Uinput.LoadDefaultInputs();
-            return true;
-        }
-
-        else if (bLJBp2) {
-
-            p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLJBp2");
-            p32.GameSettings.flush();
-            Uinput.LoadDefaultInputs();
-            return true;
-        }
-        else if (bRJBp2) {
-
-            p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRJBp2");
+            p32.GameSettings.putString(key, "bRTd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
 
-        else if (cLp2) {
+        else if (bLJBd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cLp2");
+            p32.GameSettings.putString(key, "bLJBd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (cRp2) {
+        else if (bRJBd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cRp2");
+            p32.GameSettings.putString(key, "bRJBd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
 
-        else if (cUp2) {
+        else if (cLd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cUp2");
+            p32.GameSettings.putString(key, "cLd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (cDp2) {
+        else if (cRd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "cDp2");
+            p32.GameSettings.putString(key, "cRd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bLPp2) {
+
+        else if (cUd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bLPp2");
+            p32.GameSettings.putString(key, "cUd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (bRPp2) {
+        else if (cDd2) {
 
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putString(key, "bRPp2");
+            p32.GameSettings.putString(key, "cDd2");
+            p32.GameSettings.flush();
+            Uinput.LoadDefaultInputs();
+            return true;
+        }
+        else if (bLPd2) {
+
+            p32.GameSettings.putString(direction, master);
+            p32.GameSettings.putString(key, "bLPd2");
+            p32.GameSettings.flush();
+            Uinput.LoadDefaultInputs();
+            return true;
+        }
+        else if (bRPd2) {
+
+            p32.GameSettings.putString(direction, master);
+            p32.GameSettings.putString(key, "bRPd2");
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;

@@ -138,6 +138,7 @@ public class TitleScreen implements Screen {
 					p32.Health = 2000;
 					p32.Score = 0;
 					p32.Speed = 200f;
+					Global_2.WhatLevel = 0;
 					// Releases this screen's sounds and music before switching, since the new
 					// screen does not reuse them.
 					TitleScreen.this.dispose();
