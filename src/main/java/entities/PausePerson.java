@@ -24,7 +24,8 @@ import u.Uinput;
  * key-bindings page. Every screen draws it while Global_2.IsPaused, inside the batch it began.
  */
 public class PausePerson extends Sprite {
-    private static final String[] ITEMS = {"Sound", "Music", "Key Bindings"};
+    // sound, music, key bindings
+    private static final int ITEMS = 3;
     private static final String[] ACTIONS = {"Left", "Right", "Up", "Down", "Fire", "Jump", "Inventory", "Crouch", "Sprint", "Select", "Start"};
     private static final List<Supplier<String>> MASTERS = List.of(Uinput::PPMasterLeft, Uinput::PPMasterRight,
             Uinput::PPMasterUp, Uinput::PPMasterDown, Uinput::PPMasterFire, Uinput::PPMasterJump,
@@ -74,7 +75,7 @@ public class PausePerson extends Sprite {
     }
 
     private void renderPausePage(BitmapFont font, p32 game, Music music) {
-        item = move(item, ITEMS.length);
+        item = move(item, ITEMS);
         if (UIDe.JustPressed(Uinput.PPMasterSelect())) {
             if (item == 0) {
                 Global_2.SetVolumeToZero = !Global_2.SetVolumeToZero;
@@ -92,12 +93,13 @@ public class PausePerson extends Sprite {
             }
             p32.GameSettings.flush();
         }
-        String[] values = {Global_2.SetVolumeToZero ? "Off" : "On", Global_2.IsMusicPaused ? "Off" : "On", ""};
+        String[] labels = {"Sound: " + (Global_2.SetVolumeToZero ? "Off" : "On"),
+                "Music: " + (Global_2.IsMusicPaused ? "Off" : "On"), "Key Bindings"};
         font.setColor(Color.WHITE);
         font.draw(game.batch, "PAUSED  (ESCAPE to resume)", rect.x, rect.y - 20);
-        for (int i = 0; i < ITEMS.length; i++) {
+        for (int i = 0; i < ITEMS; i++) {
             font.setColor(i == item ? Color.GREEN : Color.WHITE);
-            font.draw(game.batch, ITEMS[i] + (values[i].isEmpty() ? "" : ": " + values[i]), rect.x, rect.y - 80 - 40 * i);
+            font.draw(game.batch, labels[i], rect.x, rect.y - 80 - 40 * i);
         }
     }
 

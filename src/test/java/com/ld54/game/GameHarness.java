@@ -72,7 +72,7 @@ public abstract class GameHarness {
         input = new TestInput();
         Gdx.input = input;
         Global_2.IsPaused = Global_2.IsKeyBindings = Global_2.IsSetKey = false;
-        p32.Health = 2000;
+        p32.Health = p32.HealthMax = 2000;
         p32.NumberOfHotDogsDestroyed = 0;
         p32.TruckArriveTimer = 1000;
     }
@@ -101,6 +101,13 @@ public abstract class GameHarness {
         frames(1);
         input.release(key);
         frames(1);
+    }
+
+    /** A start with the saved level set, loaded. */
+    protected void startAtLevel(int level) {
+        Gdx.app.getPreferences("P32 Preferences").putInteger("level", level);
+        start();
+        until("isEverythingLoaded", 50);
     }
 
     /** From the title into PrisonCell, loaded and past its intro. */

@@ -8,10 +8,8 @@ import Level.Hallway;
 import Level.LargeRoom;
 import LevelElements.BreakingJailBars;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.Preferences;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,10 +56,7 @@ class LevelsTest extends GameHarness {
 
     @Test
     void hallwayHotDogsAreCountedAndItsEndLeadsToTheLargeRoom() {
-        p32.NumberOfHotDogsDestroyed = 0;
-        settings().putInteger("level", 1);
-        start();
-        until("isEverythingLoaded", 50);
+        startAtLevel(1);
         tap(Keys.ENTER);
         holdUntil(Keys.D, () -> screen() instanceof LargeRoom, 600);
         assertInstanceOf(LargeRoom.class, screen());
@@ -72,9 +67,7 @@ class LevelsTest extends GameHarness {
     @Test
     void theBossKilledByBallsGivesTheTrueEnding() {
         p32.Health = p32.HealthMax = 1_000_000;
-        settings().putInteger("level", 3);
-        start();
-        until("isEverythingLoaded", 50);
+        startAtLevel(3);
         // The balls must first clear a way through the hot dogs; five hits then kill the boss.
         BigBossMan boss = field(screen(), "bigBossMan");
         boss.health = 5;
@@ -85,7 +78,6 @@ class LevelsTest extends GameHarness {
             frames(1);
         }
         input.releaseButton(Buttons.LEFT);
-        p32.HealthMax = 2000;
         assertInstanceOf(WinScreen.class, screen());
         assertEquals("True Ending! You are Victorious!", field(screen(), "message"));
         tap(Keys.ENTER);
@@ -95,10 +87,8 @@ class LevelsTest extends GameHarness {
     @Test
     void healthSpentInTheLargeRoomGivesTheLoseScreen() {
         p32.Health = 0;
-        settings().putInteger("level", 3);
-        start();
-        until("isEverythingLoaded", 50);
-        for (int i = 0; i < 5000 && !(screen() instanceof LoseScreen); i++) {
+        startAtLevel(3);
+        for (int i = 0; i < 100 && !(screen() instanceof LoseScreen); i++) {
             frames(1);
         }
         assertInstanceOf(LoseScreen.class, screen());
@@ -106,12 +96,8 @@ class LevelsTest extends GameHarness {
         assertInstanceOf(TitleScreen.class, screen());
 
         // The ending stored level 0, so the next start shows the title.
-        assertEquals(0, settings().getInteger("level"));
+        assertEquals(0, p32.GameSettings.getInteger("level"));
         start();
         assertInstanceOf(TitleScreen.class, screen());
-    }
-
-    private static Preferences settings() {
-        return Gdx.app.getPreferences("P32 Preferences");
     }
 }

@@ -8,7 +8,6 @@ import Global.Global_2;
 
 import Level.Hallway;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 
 import org.junit.jupiter.api.Test;
@@ -19,16 +18,13 @@ class SavedLevelTest extends GameHarness {
 
     @Test
     void aStartWithLevelOneOpensTheHallway() {
-        Gdx.app.getPreferences("P32 Preferences").putInteger("level", 1);
-        start();
+        startAtLevel(1);
         assertInstanceOf(Hallway.class, screen());
     }
 
     @Test
     void aRunLostInTheHallwayStartsAgainInTheCellWithItsBounds() {
-        Gdx.app.getPreferences("P32 Preferences").putInteger("level", 1);
-        start();
-        until("isEverythingLoaded", 50);
+        startAtLevel(1);
         tap(Keys.ENTER);
         p32.Health = 0;
         for (int i = 0; i < 100 && !(screen() instanceof LoseScreen); i++) {
