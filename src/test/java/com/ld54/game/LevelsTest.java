@@ -10,11 +10,13 @@ import LevelElements.BreakingJailBars;
 
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
+import entities.Ball;
 import entities.BigBossMan;
 import entities.Player;
 
@@ -43,6 +45,12 @@ class LevelsTest extends GameHarness {
         input.x = (int) player.rect.x;
         input.y = 0;
         input.click(Buttons.LEFT);
+        frames(1);
+        // The ball and its shadow are aimed by two GetDirection calls on the same points.
+        Array<Ball> balls = field(screen(), "balls");
+        Ball shot = balls.get(player.ammo);
+        assertEquals(0, shot.dir.dst(0, 1), 0.01f);
+        assertEquals(shot.dir, shot.shadow.dir);
         for (int i = 0; i < 3000 && bars.health > 0; i++) {
             frames(1);
         }
