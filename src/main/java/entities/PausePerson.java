@@ -26,7 +26,7 @@ import u.Uinput;
 public class PausePerson extends Sprite {
     // sound, music, key bindings
     private static final int ITEMS = 3;
-    private static final String[] ACTIONS = {"Left", "Right", "Up", "Down", "Fire", "Jump", "Inventory", "Crouch", "Sprint", "Select", "Start"};
+    // in the order of Uinput.ACTIONS
     private static final List<Supplier<String>> MASTERS = List.of(Uinput::PPMasterLeft, Uinput::PPMasterRight,
             Uinput::PPMasterUp, Uinput::PPMasterDown, Uinput::PPMasterFire, Uinput::PPMasterJump,
             Uinput::PPMasterInventory, Uinput::PPMasterCrouch, Uinput::PPMasterSprint, Uinput::PPMasterSelect,
@@ -109,21 +109,21 @@ public class PausePerson extends Sprite {
      */
     private void renderKeyBindings(BitmapFont font, p32 game) {
         if (Global_2.IsSetKey) {
-            if (!UIDe.Pressed(Uinput.PPMasterSelect()) && UIDe.GetAnyKeyMouseOrButton(ACTIONS[action].toLowerCase() + "_key")) {
+            if (!UIDe.Pressed(Uinput.PPMasterSelect()) && UIDe.GetAnyKeyMouseOrButton(Uinput.ACTIONS[action].toLowerCase() + "_key")) {
                 Global_2.IsSetKey = false;
                 // A pad button stays down after it is bound; reading it here keeps it from acting at once.
                 UIDe.JustPressed(MASTERS.get(action).get());
             }
         } else {
-            action = move(action, ACTIONS.length);
+            action = move(action, Uinput.ACTIONS.length);
             Global_2.IsSetKey = UIDe.JustPressed(Uinput.PPMasterSelect());
         }
         font.setColor(Color.WHITE);
-        font.draw(game.batch, Global_2.IsSetKey ? "Press the new input for " + ACTIONS[action] + "  (ESCAPE to cancel)"
+        font.draw(game.batch, Global_2.IsSetKey ? "Press the new input for " + Uinput.ACTIONS[action] + "  (ESCAPE to cancel)"
                 : "KEY BINDINGS  (ESCAPE to go back)", rect.x, rect.y - 20);
-        for (int i = 0; i < ACTIONS.length; i++) {
+        for (int i = 0; i < Uinput.ACTIONS.length; i++) {
             font.setColor(i == action ? Color.GREEN : Color.WHITE);
-            font.draw(game.batch, ACTIONS[i] + ": " + UIDe.GetMappedKey(MASTERS.get(i).get()), rect.x, rect.y - 60 - 36 * i);
+            font.draw(game.batch, Uinput.ACTIONS[i] + ": " + UIDe.GetMappedKey(MASTERS.get(i).get()), rect.x, rect.y - 60 - 36 * i);
         }
     }
 

@@ -10,7 +10,7 @@ import com.ld54.game.p32;
  * "<action>_button" a pad button's held-flag name, and "ppmaster<action>" which of them is in use.
  */
 public class Uinput {
-    private static final String[] ACTIONS = {"Left", "Right", "Up", "Down", "Fire", "Jump", "Inventory", "Crouch", "Sprint", "Select", "Start"};
+    public static final String[] ACTIONS = {"Left", "Right", "Up", "Down", "Fire", "Jump", "Inventory", "Crouch", "Sprint", "Select", "Start"};
     private static final int[] DEFAULT_KEYS = {Keys.A, Keys.D, Keys.W, Keys.S, Buttons.LEFT, Keys.SPACE, Keys.E, Keys.C, Keys.SHIFT_LEFT, Keys.F, Keys.P};
     private static final String[] DEFAULT_BUTTONS = {"cLd", "cRd", "cUd", "cDd", "bRTd", "bDd", "bLd", "bRd", "bLTd", "bDd", "bStd"};
     private static final int FIRE = 4;
