@@ -94,7 +94,9 @@ public class EnemyBallShadow extends Sprite{
     }
 
 
-    public void dispose() { }
+    public void dispose() {
+        texture.dispose();
+    }
 
     public void update(State cs, float dt)
     {

@@ -275,8 +275,8 @@ public class BigBossMan extends Sprite {
 
                 }
                 if(timer2 <= 0 && !isTimer1Active){
-                    isTimer1Active = false;
-                    isTimer2Active = true;
+                    isTimer1Active = true;
+                    isTimer2Active = false;
                     timer = MathUtils.random(100f,300f);
                     rand2 = MathUtils.random(1,6);
 
@@ -302,7 +302,7 @@ public class BigBossMan extends Sprite {
                         if(Global_2.WhatLevel != 1){
                             speedY = MathUtils.random(0.5f,1);
                         }
-                    }else if(rand2 == 5 && (rand1 != 5|rand2 == 6) && rand1 != 6) {
+                    }else if((rand2 == 5 && rand1 != 5) | (rand2 == 6 && rand1 != 6)) {
                         int r = MathUtils.random(1,2);
                         if(r == 1){
                             lmove = true; rmove = false;
@@ -355,7 +355,7 @@ public class BigBossMan extends Sprite {
                     }
                 }
                 // Speeds are pixels per frame with no dt, so a speed of 1 is 60 px/s at 60 fps.
-                // timer drops by a random 0.001 to 2 each frame.
+                // The running timer drops by a random 0.001 to 2 each frame.
                 if(timer > 0 && isTimer1Active) {
                     timer -=MathUtils.random(0.001f,2);
                     rect.x += speedX;
@@ -363,7 +363,7 @@ public class BigBossMan extends Sprite {
 
                 }
                 if(timer2 > 0 && isTimer2Active) {
-                    timer -= MathUtils.random(0.001f, 2);
+                    timer2 -= MathUtils.random(0.001f, 2);
                     rect.x += speedX;
                     rect.y += speedY;
                 }
@@ -416,6 +416,14 @@ public class BigBossMan extends Sprite {
         game.batch.draw(getFrame(camera,dt,player),rect.x,rect.y);
     }
     public void dispose(){
+        texture.dispose();
+        deathSound.dispose();
+        for(Explosion2 explosion : explosions){
+            explosion.dispose();
+        }
+        for(EnemyBall enemyBall : enemyBalls){
+            enemyBall.dispose();
+        }
     }
 
 

@@ -113,11 +113,11 @@ public class EnemyBall extends Sprite {
     }
 
     /**
-     * Vector2.sub and nor work in place, so the returned vector is ep itself, overwritten with the
-     * unit direction; pass a copy if the end point must survive. Equal points give a zero vector.
+     * The unit vector from sp towards ep; neither argument is changed. Equal points give a zero
+     * vector.
      */
     public Vector2 GetDirection(Vector2 sp , Vector2 ep) {
-        return ep.sub(sp).nor();
+        return ep.cpy().sub(sp).nor();
     }
 
     public void update(EnemyBall.State cs, float dt) {
@@ -207,7 +207,8 @@ public class EnemyBall extends Sprite {
     }
 
     public void dispose() {
-
+        texture.dispose();
+        shadow.dispose();
     }
 
 }

@@ -307,6 +307,7 @@ public class EvilDog extends Sprite {
                         dir = this.GetDirection(sp, ep);
                     } else {
                         ep = new Vector2(player.rect.x, player.rect.y + MathUtils.random(-20, 20));
+                        setTargetToClosestItem(ep.x, ep.y);
                         dir = GetDirection(sp, ep);
                     }
                 }
@@ -625,6 +626,14 @@ public class EvilDog extends Sprite {
             return State.FATWALKUP;
         } else if (d && isFat && dmove && lmove || d && isFat && dmove && rmove) {
             return State.FATWALKDOWN;
+        } else if (isFat && lmove) {
+            return State.FATWALKLEFT;
+        } else if (isFat && rmove) {
+            return State.FATWALKRIGHT;
+        } else if (isFat && umove) {
+            return State.FATWALKUP;
+        } else if (isFat && dmove) {
+            return State.FATWALKDOWN;
         } else if (l && isFat) {
             return State.FATLEFT;
         } else if (r && isFat) {
@@ -667,14 +676,14 @@ public class EvilDog extends Sprite {
 
     /**
      * The first 10 calls move the dog up at twice speed, then it falls at the same rate. The death
-     * sound plays on each of those 10 rising calls unless the volume is muted.
+     * sound plays once, on the last rising call, unless the volume is muted.
      */
     public void MoveFalling(float speed, float dt) {
 
         if (fallUpTimer > 0) {
             this.rect.y += speed * 2 * dt;
             fallUpTimer--;
-            if (!Global_2.SetVolumeToZero) {
+            if (!Global_2.SetVolumeToZero && fallUpTimer == 0) {
                 sfx_death.play();
             }
         } else {
@@ -748,6 +757,7 @@ public class EvilDog extends Sprite {
     }
 
     public void dispose() {
+        sheet.dispose();
         sfx_death.dispose();
         hurt.dispose();
         hurt2.dispose();

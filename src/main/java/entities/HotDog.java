@@ -162,11 +162,11 @@ public class HotDog extends Sprite {
 
                     int whatSide = MathUtils.random(1, 2);
                     if (whatSide == 1) {
-                        lmove = true;
-                        rmove = false;
+                        lmove = false;
+                        rmove = true;
                     } else {
-                        lmove = true;
-                        rmove = false;
+                        lmove = false;
+                        rmove = true;
                     }
                     speedX = MathUtils.random(0.1f, 1.0f);
                     if(Global_2.WhatLevel != 1)
@@ -177,8 +177,8 @@ public class HotDog extends Sprite {
             // time 2
             if (timer2 <= 0 && !isTimer1Active && !isCarried && !isCarriedByPlayer) {
 
-                isTimer1Active = false;
-                isTimer2Active = true;
+                isTimer1Active = true;
+                isTimer2Active = false;
 
                 timer = MathUtils.random(100f, 300f);
 
@@ -207,14 +207,14 @@ public class HotDog extends Sprite {
                     speedX = 0;
                     if(Global_2.WhatLevel != 1)
                     speedY = MathUtils.random(0.5f, 1.0f);
-                } else if (rand2 == 5 && rand1 != 5 | rand2 == 6 && rand1 != 6) {
+                } else if ((rand2 == 5 && rand1 != 5) | (rand2 == 6 && rand1 != 6)) {
                     int whatSide = MathUtils.random(1, 2);
                     if (whatSide == 1) {
-                        lmove = true;
-                        rmove = false;
+                        lmove = false;
+                        rmove = true;
                     } else {
-                        lmove = true;
-                        rmove = false;
+                        lmove = false;
+                        rmove = true;
                     }
                     speedX = MathUtils.random(0.1f, 1.0f);
                     if(Global_2.WhatLevel != 1)
@@ -277,7 +277,7 @@ public class HotDog extends Sprite {
             }
 
             if (timer2 > 0 && isTimer2Active) {
-                timer -= (MathUtils.random(0.001f, 2));
+                timer2 -= (MathUtils.random(0.001f, 2));
                 rect.x += speedX;
                 rect.y += speedY;
             }
@@ -370,6 +370,6 @@ public class HotDog extends Sprite {
     }
 
     public void dispose() {
-
+        texture.dispose();
     }
 }
