@@ -111,7 +111,9 @@ public class BallShadow extends Sprite{
     }
 
 
-    public void dispose() { }
+    public void dispose() {
+        texture.dispose();
+    }
 
     /**
      * Life counts calls, not seconds. At 60 calls per second, 300 calls last about 5 seconds. At

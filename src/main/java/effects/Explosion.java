@@ -58,7 +58,7 @@ public class Explosion extends Sprite{
         this._sw = 100;
         this._sh = 100;
 
-        // Each explosion loads its own copy of the sound.
+        // Each explosion loads its own copy of the sound, and dispose releases it.
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
 
         texture = new Texture(Gdx.files.internal("explosion100x100.png"));
@@ -92,7 +92,10 @@ public class Explosion extends Sprite{
     }
 
 
-    public void dispose() { }
+    public void dispose() {
+        boom.dispose();
+        texture.dispose();
+    }
 
     public void update(State cs, float dt, Array<HotDog> hotDogs, BreakingJailBars bjb)
     {

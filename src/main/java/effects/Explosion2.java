@@ -83,7 +83,9 @@ public class Explosion2 extends Sprite{
     }
 
 
-    public void dispose() { }
+    public void dispose() {
+        texture.dispose();
+    }
 
     public void update(State cs, float dt, Array<HotDog> hotDogs, BreakingJailBars bjb)
     {

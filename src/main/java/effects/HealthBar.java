@@ -38,4 +38,8 @@ public class HealthBar {
         game.batch.setColor(color);
         game.batch.draw(region, rect.x, rect.y, rect.width * MathUtils.clamp(value / max, 0, 1), rect.height);
     }
+
+    public void dispose() {
+        texture.dispose();
+    }
 }

@@ -205,5 +205,8 @@ public class Ball extends Sprite {
     }
 
     public void dispose(){
+        texture.dispose();
+        explosion.dispose();
+        shadow.dispose();
     }
 }

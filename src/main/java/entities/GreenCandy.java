@@ -232,7 +232,7 @@ public class GreenCandy extends Sprite {
     }
 
     public void dispose() {
-
+        texture.dispose();
     }
 
 }

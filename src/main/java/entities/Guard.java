@@ -127,7 +127,7 @@ public class Guard extends Sprite {
     }
 
     public void dispose() {
-
+        texture.dispose();
     }
 
 }

@@ -1096,15 +1096,15 @@ public class Player extends Sprite {
     }
 
     /**
-     * For the first 10 calls the player is thrown upward at 4× speed, and the death sound plays on
-     * each of those calls. After that the player falls at 4× speed with no lower limit in this
-     * method.
+     * For the first 10 calls the player is thrown upward at 4× speed, and the death sound plays
+     * once, on the last of those calls. After that the player falls at 4× speed with no lower limit
+     * in this method.
      */
     public void MoveFalling(float speed, float dt) {
         if(fallUpTimer>0) {
             rect.y += (speed*4)*dt;
             fallUpTimer--;
-            if(!Global_2.SetVolumeToZero)
+            if(!Global_2.SetVolumeToZero && fallUpTimer == 0)
                 death.play();
         } else
             rect.y -= (4*speed)*dt;
@@ -1114,8 +1114,9 @@ public class Player extends Sprite {
      * Below y 41 the player is nudged up 1 unit per call, ignoring dt, and the arc does not
      * advance. Above it, jumpingTimer counts down from 40. While it is positive the player rises
      * and reducer shrinks 0.01 per call, from 2 to about 1.6. Then the player falls while reducer
-     * grows back, so the descent roughly mirrors the climb. At -40 the jump ends. The climb scales
-     * with the speed passed in, so a sprint jump goes higher.
+     * grows back, 40 calls each way, so the descent mirrors the climb. At -40 the jump ends, and the
+     * next one starts again from 40. The climb scales with the speed passed in, so a sprint jump
+     * goes higher.
      */
     public void Jumping(float speed, float dt) {
         if(rect.y <= 41) {
@@ -1128,11 +1129,11 @@ public class Player extends Sprite {
                 rect.y -= (reducer*speed)*dt;
                 reducer = (float) (reducer + .01);
             }
+            jumpingTimer--;
             if(jumpingTimer <= -jumpMax) {
                 jumpingTimer = jumpMax;
                 isJumping = false;
             }
-            jumpingTimer--;
         }
     }
 
@@ -1270,5 +1271,15 @@ public class Player extends Sprite {
         hurt6.dispose();
         sfx_jump.dispose();
         sfx_kick.dispose();
+        sfx_kick2.dispose();
+        sfx_kick3.dispose();
+        sfx_kick4.dispose();
+        sfx_kick5.dispose();
+        sfx_kick6.dispose();
+        sfx_block.dispose();
+        sfx_roll.dispose();
+        t1.dispose();
+        healthBar.dispose();
+        powerBar.dispose();
     }
 }

@@ -35,6 +35,20 @@ class UinputTest extends GameHarness {
     }
 
     @Test
+    void twoJumpsInARowLandWhereTheyStarted() {
+        enterPrisonCell();
+        Player player = field(screen(), "player");
+        float y = player.rect.y;
+        for (int jump = 0; jump < 2; jump++) {
+            tap(Uinput.Jump());
+            for (int i = 0; i < 200 && player.isJumping; i++) {
+                frames(1);
+            }
+            assertEquals(y, player.rect.y, 0.01f);
+        }
+    }
+
+    @Test
     void mappedNamesForKeyboardMouseAndPad() {
         start();
         assertEquals("Left Mouse Button", UIDe.GetMappedKey(Uinput.PPMasterFire()));
