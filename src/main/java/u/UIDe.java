@@ -1463,31 +1463,19 @@ public class UIDe implements ControllerListener{
                     public boolean buttonUp(Controller controller, int buttonCode) {
                         System.out.println("released the controller1 button up. Controller: " + controller +" buttonCode: " + buttonCode);
 
-                            // Every button flag and latch of this controller is cleared whichever
-                            // buttonCode was released. A second button that is still held
-                            // therefore reads as up until it goes down again. Stick and trigger
-                            // flags are not touched here; only axisMoved clears them.
-                            bRd = false;
-                            bUd = false;
-                            bLd = false;
-                            bDd = false;
-                            bSeld = false;
-                            bStd = false;
-                            bLTd = false;
-                            bRTd = false;
-                            bLJBd = false;
-                            bRJBd = false;
-
-                            bLp = false;
-                            bRp = false;
-                            bUp = false;
-                            bDp = false;
-                            bSelp = false;
-                            bStp = false;
-                            bLTp = false;
-                            bRTp = false;
-                            bLJBp = false;
-                            bRJBp = false;
+                            // Only the flag and latch that the released buttonCode sets are
+                            // cleared, so a second button that is still held stays down. Stick and
+                            // trigger flags are not touched here; only axisMoved clears them.
+                            if (buttonCode == 2 || buttonCode == 13) {bLd = false; bLp = false;}
+                            else if (buttonCode == 1 || buttonCode == 5 || buttonCode == 14) {bRd = false; bRp = false;}
+                            else if (buttonCode == 3 || buttonCode == 11) {bUd = false; bUp = false;}
+                            else if (buttonCode == 0 || buttonCode == 12) {bDd = false; bDp = false;}
+                            else if (buttonCode == 4) {bSeld = false; bSelp = false;}
+                            else if (buttonCode == 6) {bStd = false; bStp = false;}
+                            else if (buttonCode == 7) {bLJBd = false; bLJBp = false;}
+                            else if (buttonCode == 8) {bRJBd = false; bRJBp = false;}
+                            else if (buttonCode == 9) {bLTd = false; bLTp = false;}
+                            else if (buttonCode == 10) {bRTd = false; bRTp = false;}
 
                         return false;
                     }
@@ -1496,72 +1484,69 @@ public class UIDe implements ControllerListener{
                     public boolean axisMoved(Controller controller, int axisCode, float value) {
 
                         System.out.println("moved the controller1 axis. ControllerId: " + controller.getUniqueId()+ " axisCode: " + axisCode + " value: " + value);
-                        // Each test that fails clears its flag and its latch before the next test
-                        // runs, and a test that matches returns at once. So one event clears every
-                        // flag tested before the match and leaves the flags tested after it alone.
-                        // For example, axis 1 at 0.3 fails the left, right and up tests, which
-                        // clears those three, then sets down and returns. A value inside the dead
-                        // zone, such as 0.03 on any axis, matches nothing and clears every stick
-                        // and trigger flag.
+                        // Only the tests on the event's own axis act: one that matches sets its
+                        // flag and returns at once, one that fails clears its flag and its latch.
+                        // So an event never clears what another axis holds. For example, axis 1 at
+                        // 0.3 clears up, then sets down and returns, and leaves left, right and the
+                        // triggers alone. A value inside the dead zone, such as 0.03, clears only
+                        // its own axis's flags.
                         if (axisCode == 0 && value < -0.05 ) {cLd = true; return false;}
-                        else {
+                        else if (axisCode == 0 && controller.getAxis(2) >= -0.05) {
                             cLd = false;
                             cLp = false;
                         }
                         if (axisCode == 0 && value > 0.05 ) {cRd = true; return false;}
-                        else {
+                        else if (axisCode == 0 && controller.getAxis(2) <= 0.05) {
                             cRd = false;
                             cRp = false;
                         }
                         if (axisCode == 1 && value < -0.05 ) {cUd = true; return false;}
-                        else {
+                        else if (axisCode == 1 && controller.getAxis(3) <= 0.05) {
                             cUd = false;
                             cUp = false;
                         }
                         if (axisCode == 1 && value > 0.05 ) {cDd = true; return false;}
-                        else {
+                        else if (axisCode == 1 && controller.getAxis(3) >= -0.05) {
                             cDd = false;
                             cDp = false;
                         }
 
 
                         // Axes 2 and 3 write the same four direction flags as axes 0 and 1, so
-                        // either stick sets the same directions. The last event to arrive decides
-                        // the flags.
+                        // either stick sets the same directions, and a direction is cleared only
+                        // while the other stick does not hold it.
                         if (axisCode == 2 && value < -0.05 ) {cLd = true; return false;}
-                        else {
+                        else if (axisCode == 2 && controller.getAxis(0) >= -0.05) {
                             cLd = false;
                             cLp = false;
                         }
                         if (axisCode == 2 && value > 0.05 ) {cRd = true; return false;}
-                        else {
+                        else if (axisCode == 2 && controller.getAxis(0) <= 0.05) {
                             cRd = false;
                             cRp = false;
                         }
                         // Axis 3 is read with the opposite sign to axis 1: a positive value sets
                         // up and a negative one sets down.
                         if (axisCode == 3 && value > 0.05 ) {cUd = true; return false;}
-                        else {
+                        else if (axisCode == 3 && controller.getAxis(1) >= -0.05) {
                             cUd = false;
                             cUp = false;
                         }
                         if (axisCode == 3 && value < -0.05 ) {cDd = true; return false;}
-                        else {
+                        else if (axisCode == 3 && controller.getAxis(1) <= 0.05) {
                             cDd = false;
                             cDp = false;
                         }
 
-                        // Axes 4 and 5 count as down only above 0.05. Any event that reaches these
-                        // tests without matching clears them, including events from other axes.
-                        // For example, axis 4 at 0.5 first clears all four stick directions and
-                        // then sets bLPd. Axis 5 at 0.5 also clears bLPd before it sets bRPd.
+                        // Axes 4 and 5 count as down only above 0.05, and only their own events
+                        // clear them.
                         if (axisCode == 4 && value > 0.05 ) {bLPd = true; return false;}
-                        else {
+                        else if (axisCode == 4) {
                             bLPd = false;
                             bLPp = false;
                         }
                         if (axisCode == 5 && value > 0.05 ) {bRPd = true; return false;}
-                        else {
+                        else if (axisCode == 5) {
                             bRPd = false;
                             bRPp = false;
                         }
@@ -1656,29 +1641,18 @@ public class UIDe implements ControllerListener{
                     public boolean buttonUp(Controller controller, int buttonCode) {
                         System.out.println("released the controller2 button up. Controller: " + controller + " buttonCode: " + buttonCode);
 
-                            // Same release rule as the first controller: any button up clears all
-                            // of this pad's button flags and latches.
-                            bRd2 = false;
-                            bUd2 = false;
-                            bLd2 = false;
-                            bDd2 = false;
-                            bSeld2 = false;
-                            bStd2 = false;
-                            bLTd2 = false;
-                            bRTd2 = false;
-                            bLJBd2 = false;
-                            bRJBd2 = false;
-
-                            bLp2 = false;
-                            bRp2 = false;
-                            bUp2 = false;
-                            bDp2 = false;
-                            bSelp2 = false;
-                            bStp2 = false;
-                            bLTp2 = false;
-                            bRTp2 = false;
-                            bLJBp2 = false;
-                            bRJBp2 = false;
+                            // Same release rule as the first controller: a button up clears only
+                            // that button's flag and latch on this pad.
+                            if (buttonCode == 2 || buttonCode == 13) {bLd2 = false; bLp2 = false;}
+                            else if (buttonCode == 1 || buttonCode == 5 || buttonCode == 14) {bRd2 = false; bRp2 = false;}
+                            else if (buttonCode == 3 || buttonCode == 11) {bUd2 = false; bUp2 = false;}
+                            else if (buttonCode == 0 || buttonCode == 12) {bDd2 = false; bDp2 = false;}
+                            else if (buttonCode == 4) {bSeld2 = false; bSelp2 = false;}
+                            else if (buttonCode == 6) {bStd2 = false; bStp2 = false;}
+                            else if (buttonCode == 7) {bLJBd2 = false; bLJBp2 = false;}
+                            else if (buttonCode == 8) {bRJBd2 = false; bRJBp2 = false;}
+                            else if (buttonCode == 9) {bLTd2 = false; bLTp2 = false;}
+                            else if (buttonCode == 10) {bRTd2 = false; bRTp2 = false;}
 
                         return false;
                     }
@@ -1692,28 +1666,28 @@ public class UIDe implements ControllerListener{
                         if (axisCode == 0 && value < -0.05) {
                             cLd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 0 && controller.getAxis(2) >= -0.05) {
                             cLd2 = false;
                             cLp2 = false;
                         }
                         if (axisCode == 0 && value > 0.05) {
                             cRd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 0 && controller.getAxis(2) <= 0.05) {
                             cRd2 = false;
                             cRp2 = false;
                         }
                         if (axisCode == 1 && value < -0.05) {
                             cUd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 1 && controller.getAxis(3) <= 0.05) {
                             cUd2 = false;
                             cUp2 = false;
                         }
                         if (axisCode == 1 && value > 0.05) {
                             cDd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 1 && controller.getAxis(3) >= -0.05) {
                             cDd2 = false;
                             cDp2 = false;
                         }
@@ -1721,28 +1695,28 @@ public class UIDe implements ControllerListener{
                         if (axisCode == 2 && value < -0.05) {
                             cLd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 2 && controller.getAxis(0) >= -0.05) {
                             cLd2 = false;
                             cLp2 = false;
                         }
                         if (axisCode == 2 && value > 0.05) {
                             cRd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 2 && controller.getAxis(0) <= 0.05) {
                             cRd2 = false;
                             cRp2 = false;
                         }
                         if (axisCode == 3 && value > 0.05) {
                             cUd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 3 && controller.getAxis(1) >= -0.05) {
                             cUd2 = false;
                             cUp2 = false;
                         }
                         if (axisCode == 3 && value < -0.05) {
                             cDd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 3 && controller.getAxis(1) <= 0.05) {
                             cDd2 = false;
                             cDp2 = false;
                         }
@@ -1750,14 +1724,14 @@ public class UIDe implements ControllerListener{
                         if (axisCode == 4 && value > 0.05) {
                             bLPd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 4) {
                             bLPd2 = false;
                             bLPp2 = false;
                         }
                         if (axisCode == 5 && value > 0.05) {
                             bRPd2 = true;
                             return false;
-                        } else {
+                        } else if (axisCode == 5) {
                             bRPd2 = false;
                             bRPp2 = false;
                         }

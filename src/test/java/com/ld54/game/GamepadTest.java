@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.controllers.Controllers;
 
 import org.junit.jupiter.api.Test;
@@ -51,5 +53,31 @@ class GamepadTest extends GameHarness {
         tap(Keys.F);
         assertTrue(Global_2.IsMusicPaused);
         assertFalse(Global_2.SetVolumeToZero);
+    }
+
+    @Test
+    void aHeldStickAndButtonStayHeldWhileOtherButtonsAndAxesMove() {
+        Preferences settings = Gdx.app.getPreferences("P32 Preferences");
+        settings.putString("ppmasterup", "Up_IsJoy_PausePlayer");
+        settings.putString("ppmasterdown", "Down_IsJoy_PausePlayer");
+        settings.putString("down_button", "bLd");
+        start();
+        StandInControllerManager.Pad pad = (StandInControllerManager.Pad) Controllers.getControllers().get(0);
+        pad.moveAxis(1, -0.5f);
+        pad.press(2);
+
+        // Another button goes down and up, a trigger is pulled and the second stick drifts.
+        pad.press(6);
+        pad.release(6);
+        pad.moveAxis(4, 0.5f);
+        pad.moveAxis(3, 0.02f);
+        assertTrue(UIDe.Pressed(Uinput.PPMasterUp()));
+        assertTrue(UIDe.Pressed(Uinput.PPMasterDown()));
+
+        pad.release(2);
+        pad.moveAxis(1, 0);
+        pad.moveAxis(4, 0);
+        assertFalse(UIDe.Pressed(Uinput.PPMasterUp()));
+        assertFalse(UIDe.Pressed(Uinput.PPMasterDown()));
     }
 }
