@@ -149,6 +149,9 @@ public class Hallway implements Screen {
         // Starts true, so the chapter text branch in render is skipped and play begins right after
         // loading; ENTER or a touch also sets it.
         isMessageDelivered = true;
+        // There is no candy here; the player comes in having eaten it, so fired balls are culled at
+        // the player's bounds from the start.
+        isSpawnGreenCandy = true;
     }
     @Override
     public void show() {
@@ -412,7 +415,7 @@ public class Hallway implements Screen {
                             lowPing.play(0.3f);
                         }
                         fireTimer = 20;
-                        mousePos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));
+                        mousePos = vport.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));
                         sp = new Vector2(player.rect.x, player.rect.y);
                         sps = new Vector2(player.rect.x, player.rect.y);
                         // The shadow starts and aims 20 pixels below the ball so it reads as lying
@@ -460,6 +463,7 @@ public class Hallway implements Screen {
                     camera.position.x = 0;
                     camera.update();
                     game.setScreen(new Hallway(game));
+                    return;
                 }
 
                 // Falling far below the hallway zeroes the timer, so the end-of-round checks below
@@ -473,6 +477,7 @@ public class Hallway implements Screen {
                     camera.update();
                     dispose();
                     game.setScreen(new LoseScreen(game, "You got EATEN"));
+                    return;
                 }
                 if (game.Health <= 0 && isDeadTimer <= 0) {//you lose!
                     camera.position.y = 0;
@@ -480,6 +485,7 @@ public class Hallway implements Screen {
                     camera.update();
                     dispose();
                     game.setScreen(new LoseScreen(game, "i'm sorry, but you died!"));
+                    return;
                 }
                 if (game.TruckArriveTimer <= 0 && hotDogs.size <= 0) {// you lose!
                     camera.position.y = 0;
@@ -487,12 +493,15 @@ public class Hallway implements Screen {
                     camera.update();
                     dispose();
                     game.setScreen(new LoseScreen(game, "You let ALL the hotDogs die?"));
+                    return;
                 }
-                // After health hits zero there are 40 frames of dying, with the death sound and
-                // camera shake, before the lose screen is shown.
+                // After health hits zero there are 40 frames of dying, with camera shake and the
+                // death sound started on the first of them, before the lose screen is shown.
                 if (game.Health <= 0 && isDeadTimer > 0) {
                     isDeadTimer--;
-                    death.play();
+                    if (!player.isDying && !Global_2.SetVolumeToZero) {
+                        death.play();
+                    }
                     player.isDying = true;
                 }
 
@@ -512,6 +521,7 @@ public class Hallway implements Screen {
                         reverseSlide.play();
                     }
                     game.setScreen(new WinScreen(game, "Unknown Ending! somehow, you won... How did this happen???"));
+                    return;
                 }
 
                 update(delta);
@@ -521,10 +531,9 @@ public class Hallway implements Screen {
     public void loadGun(){
         int aSize = player.ammoSize;
 
-        // The array is rebuilt rather than reset, so every ball starts fresh at the player;
+        // The array is topped up to ammoSize rather than rebuilt, so balls still in flight stay;
         // player.ammo is set last so it matches balls.size for the indexing in render.
-        balls.clear();
-        for(int i = 0; i < player.ammoSize; i ++) {
+        for(int i = balls.size; i < player.ammoSize; i ++) {
             balls.add(new Ball(player.rect.x,player.rect.y,9000,9000));
         }
         System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
@@ -675,6 +684,8 @@ public class Hallway implements Screen {
 
                 k.isDead = true;
                 game.NumberOfHotDogsDestroyed++;
+                // A touched hot dog is gone, so hotDogs.size counts only those left for the endings.
+                iter2.remove();
 
             }
         }
@@ -747,6 +758,16 @@ public class Hallway implements Screen {
         click7.dispose();
         death.dispose();
         clock.dispose();
+        drag.dispose();
+        eat.dispose();
+        lowPing.dispose();
+        theeHallway.dispose();
+        for (Ball b : balls) {
+            b.dispose();
+        }
+        for (HotDog h : hotDogs) {
+            h.dispose();
+        }
     }
 
     @Override

@@ -27,4 +27,8 @@ public class JailCell {
     public TextureRegion getTextureRegion() {
         return region;
     }
+
+    public void dispose() {
+        texture.dispose();
+    }
 }

@@ -141,6 +141,9 @@ public class LargeRoom implements Screen {
         // This is private and nothing in this class sets it false, so the chapter intro branch in
         // render() is skipped and play starts as soon as loading ends.
         isMessageDelivered = true;
+        // There is no candy here; the player comes in having eaten it, so fired balls are culled at
+        // the player's bounds from the start.
+        isSpawnGreenCandy = true;
     }
     public void update(float dt) {
         if (player.isDying) {
@@ -386,8 +389,8 @@ public class LargeRoom implements Screen {
                     clock.loop();
                 }
                 game.batch.end();
-                // Every Ball is rebuilt at the player's position as soon as ammo reaches 0, and
-                // any ball still in flight is dropped with the old array.
+                // The gun is refilled as soon as ammo reaches 0. The fired balls stay in the array
+                // and keep flying; each is fired again only after ammoSize more shots.
                 if (player.ammo <= 0) {
                     loadGun();
                 }
@@ -401,7 +404,7 @@ public class LargeRoom implements Screen {
                         // eaten, so letting go of the button freezes the remaining cooldown.
                         fireTimer = 10;
                         //Start point
-                        mousePos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0));
+                        mousePos = vport.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0));
                         sp = new Vector2(player.rect.x, player.rect.y);
                         sps = new Vector2(player.rect.x, player.rect.y);
                         // The shadow starts 20 units below the ball. It is given the same
@@ -457,6 +460,7 @@ public class LargeRoom implements Screen {
                     camera.position.x = 0;
                     camera.update();
                     game.setScreen(new LargeRoom(game));
+                    return;
                 }
 
                 // Falling below y = -2000 zeroes the truck timer, which lets the endings below
@@ -479,6 +483,7 @@ public class LargeRoom implements Screen {
                     p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new LoseScreen(game,"You got EATEN"));
+                    return;
                 }
                 // This is checked before the countdown below, so the loss screen appears on the
                 // frame after isDeadTimer reaches 0, which is 40 frames after health first drops
@@ -492,6 +497,7 @@ public class LargeRoom implements Screen {
                     p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new LoseScreen(game,"no health == loss!"));
+                    return;
                 }
 
                 if (p32.TruckArriveTimer <= 0 && hotDogs.size <= 0) {
@@ -504,13 +510,17 @@ public class LargeRoom implements Screen {
                     p32.GameSettings.putInteger("level", 0);
                     p32.GameSettings.flush();
                     game.setScreen(new WinScreen(game,"SECRET ENDING You killed ALL the hotDogs die! Muah hahahaha"));
+                    return;
                 }
 
                 // Health at or below 0 sets isDying, which makes update() shake the camera for
-                // cameraMoveTimer frames instead of following the player.
+                // cameraMoveTimer frames instead of following the player. The death sound starts
+                // on the first of those frames.
                 if (p32.Health <= 0 && isDeadTimer > 0) {
                     isDeadTimer--;
-                    death.play();
+                    if (!player.isDying && !Global_2.SetVolumeToZero) {
+                        death.play();
+                    }
                     player.isDying = true;
                 }
 
@@ -529,6 +539,7 @@ public class LargeRoom implements Screen {
                     p32.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {reverseSlide.play();}
                     game.setScreen(new WinScreen(game,"Super Secret Ending! I can't believe you did this."));
+                    return;
                 }
 
                 // After the boss reports reallyOnlyOne, there are 300 frames of grace before the
@@ -548,6 +559,7 @@ public class LargeRoom implements Screen {
                     p32.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {reverseSlide.play();}
                     game.setScreen(new WinScreen(game,"True Ending! You are Victorious!"));
+                    return;
                 }
                 update(delta);
             }
@@ -559,8 +571,9 @@ public class LargeRoom implements Screen {
         Iterator<Ball> iter2 = balls.iterator();
         while (iter2.hasNext()) {
             Ball b = iter2.next();
-            // Each hit takes one health from the boss and removes the ball by identity. A hit at 0
-            // health marks the boss dead, so a boss with 3 health dies on the 4th hit.
+            // Each hit takes one health from the boss and kills the ball, which then shows its
+            // explosion. A hit at 0 health marks the boss dead, so a boss with 3 health dies on the
+            // 4th hit.
             if (!b.isDead && bbm.rect.overlaps(b.rect)) {
                 if (bbm.health <= 0) {
                     bbm.isDead = true;
@@ -568,23 +581,23 @@ public class LargeRoom implements Screen {
                 } else if (bbm.health > 0) {
                     bbm.health--;
                 }
-                balls.removeValue(b,true);
+                killBall(b, balls);
             }
-            if (p32.Health > 0 && bbm.rect.overlaps(player.rect) && !bbm.isDead) {
-                    p32.Health--;
-                    if (!Global_2.SetVolumeToZero) {player.playRandomHurtSound(6);}
-                    p32.Score -= 2;
-            }
+        }
+        // Touching the boss costs one health a frame, however many balls there are.
+        if (p32.Health > 0 && bbm.rect.overlaps(player.rect) && !bbm.isDead) {
+            p32.Health--;
+            if (!Global_2.SetVolumeToZero) {player.playRandomHurtSound(6);}
+            p32.Score -= 2;
         }
     }
 
 
     public void loadGun() {
         int aSize = player.ammoSize;
-        // Clears the array and refills it with ammoSize new balls, so the number of balls always
-        // matches the ammo count set below.
-        balls.clear();
-        for (int i = 0; i < player.ammoSize; i++) {
+        // Tops the array up to ammoSize new balls, keeping those already there, so the number of
+        // balls always matches the ammo count set below.
+        for (int i = balls.size; i < player.ammoSize; i++) {
             balls.add(new Ball(player.rect.x,player.rect.y,9000,9000));
         }
         System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
@@ -749,6 +762,17 @@ public class LargeRoom implements Screen {
         click7.dispose();
         death.dispose();
         clock.dispose();
+        drag.dispose();
+        eat.dispose();
+        lowPing.dispose();
+        theeLargeRoom.dispose();
+        bigBossMan.dispose();
+        for (Ball b : balls) {
+            b.dispose();
+        }
+        for (HotDog h : hotDogs) {
+            h.dispose();
+        }
     }
 
     @Override

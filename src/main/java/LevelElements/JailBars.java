@@ -45,4 +45,8 @@ public class JailBars extends Sprite {
         game.batch.setColor(color);
         game.batch.draw(getFrame(camera, dt), rect.x, rect.y);
     }
+
+    public void dispose() {
+        t1.dispose();
+    }
 }

@@ -156,6 +156,10 @@ public class LoseScreen implements Screen {
 					// Mouse button codes go into the same field as key codes.
 					Global_2.KeycodeSet = button;
 				}
+				else if(!Global_2.IsPaused){
+					// Otherwise a touch outside the pause menu acts as Enter.
+					keyDown(Keys.ENTER);
+				}
 				return true;
 			}
 		});
@@ -372,6 +376,7 @@ public class LoseScreen implements Screen {
 			else {
 				camera.position.x = cameraInitX;
 				camera.position.y = cameraInitY;
+				camera.update();
 			}
 		}
 	}

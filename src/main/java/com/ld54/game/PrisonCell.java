@@ -730,8 +730,8 @@ public class PrisonCell implements Screen {
        
 	  game.batch.end();
 	  
-	  // Refills as soon as the last shot is gone, so balls always holds ammoSize entries again
-	  // before the next shot.
+	  // Refills as soon as the last ball is fired. The fired balls stay in the array and keep
+	  // flying; each is fired again only after ammoSize more shots.
 	  if(player.ammo <= 0 ) {
 		  loadGun();
 	  }
@@ -745,7 +745,7 @@ public class PrisonCell implements Screen {
        	lowPing.play(0.3f);}
        	fireTimer = 20;
        	
-       	 mousePos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));
+       	 mousePos = vport.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));
        	
        	 //main ball
          sp = new Vector2(player.rect.x, player.rect.y);//the start vector
@@ -816,13 +816,12 @@ public class PrisonCell implements Screen {
 	}
 	
 		/**
-		 * Rebuilds balls with ammoSize new balls at the player's position and sets ammo back to
-		 * full.
+		 * Tops balls up to ammoSize with new balls at the player's position and sets ammo back to
+		 * full. The balls already there stay, so none in flight is lost.
 		 */
 		public void loadGun() {
 		int aSize = player.ammoSize;
-		 balls.clear();
-			for( int i = 0; i < player.ammoSize; i++) {
+			for( int i = balls.size; i < player.ammoSize; i++) {
 				 balls.add(new Ball(player.rect.x ,player.rect.y, 9000, 9000));
 				}
 			System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
@@ -920,6 +919,7 @@ public class PrisonCell implements Screen {
         		}
 			grC.isDying = true;
 			greenCandys.removeValue(grC, true);
+			grC.dispose();
         		
         		
         		p32.Score += 20;
@@ -1055,7 +1055,24 @@ public void checkHotDogCollisions(Array<HotDog> hotDogs) {
 	
 		death.dispose();
 		clock.dispose();
+		drag.dispose();
+		eat.dispose();
+		lowPing.dispose();
+		lowAmbiance.dispose();
 
+		jailCell.dispose();
+		jailBars.dispose();
+		breakingJailBars.dispose();
+		guard.dispose();
+		for(Ball b : balls) {
+			b.dispose();
+		}
+		for(HotDog h : hotDogs) {
+			h.dispose();
+		}
+		for(GreenCandy g : greenCandys) {
+			g.dispose();
+		}
 	}
 
 	@Override

@@ -55,17 +55,17 @@ public class TitleScreen implements Screen {
 	private int _isDelayTimer = MathUtils.random(5, 20);
 	private boolean _isDelay;
 
-	private float angle = 1, widthX, heightY;
+	private float angle = 1 * MathUtils.degRad, widthX, heightY;
 
-	private float angle2 = 60, widthX2, heightY2;
+	private float angle2 = 60 * MathUtils.degRad, widthX2, heightY2;
 
-	private float angle3 = 120, widthX3, heightY3;
+	private float angle3 = 120 * MathUtils.degRad, widthX3, heightY3;
 
-	private float angle4 = 180, widthX4, heightY4;
+	private float angle4 = 180 * MathUtils.degRad, widthX4, heightY4;
 
-	private float angle5 = 240, widthX5, heightY5;
+	private float angle5 = 240 * MathUtils.degRad, widthX5, heightY5;
 
-	private float angle6 = 300, widthX6, heightY6;
+	private float angle6 = 300 * MathUtils.degRad, widthX6, heightY6;
 	
 	private int _X = 500, _Y = 500;
 
@@ -490,6 +490,7 @@ public class TitleScreen implements Screen {
 			} else {
 				camera.position.x = cameraInitX;
 				camera.position.y = cameraInitY;
+				camera.update();
 			}
 
 		}

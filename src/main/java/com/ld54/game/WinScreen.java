@@ -142,9 +142,11 @@ public class WinScreen implements Screen
             public boolean touchDown(int x, int y, int pointer, int button)
             {
                 // Stores the mouse button index, not a key code, and unlike keyDown it does not
-                // check the pause state.
+                // check the pause state. Otherwise a touch outside the pause menu acts as Enter.
                 if(Global_2.IsSetKey)
                     Global_2.KeycodeSet = button;
+                else if(!Global_2.IsPaused)
+                    keyDown(Input.Keys.ENTER);
                 return true;
             }
         });
@@ -371,6 +373,7 @@ public class WinScreen implements Screen
             {
                 camera.position.x = cameraInitX;
                 camera.position.y = cameraInitY;
+                camera.update();
             }
         }
     }

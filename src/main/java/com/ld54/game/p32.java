@@ -86,6 +86,7 @@ public class p32 extends Game {
     @Override
     public void resize(int width, int height) {
         vport.update(width, height, true);
+        super.resize(width, height);
     }
 
 
