@@ -194,16 +194,16 @@ public class BallShadow extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         // The state is always MAIN. previousState is null only on the first call, which sets the
@@ -226,16 +226,16 @@ public class BallShadow extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         if (isAnimationOver == false && currentState == previousState) {

@@ -144,16 +144,16 @@ public class EnemyBallShadow extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         if (isAnimationOver == false && currentState == previousState) {

@@ -204,16 +204,16 @@ public class Explosion extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         if (isAnimationOver == false && currentState == previousState) {
@@ -234,16 +234,16 @@ public class Explosion extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         if (isAnimationOver == false && currentState == previousState) {

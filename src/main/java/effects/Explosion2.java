@@ -187,16 +187,16 @@ public class Explosion2 extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         if (isAnimationOver == false && currentState == previousState) {
@@ -217,16 +217,16 @@ public class Explosion2 extends Sprite{
         switch (currentState)
         {
             case MAIN: {
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
             }
             default:
-                region = (TextureRegion) main.getKeyFrame(_stateTimer, false);
+                region = main.getKeyFrame(_stateTimer, false);
                 break;
 
         }
 
-        if ((currentState) != previousState)
+        if (currentState != previousState)
             isAnimationOver = false;
 
         // previousState is null only on the first call, which resets the timer to 0. Every later
