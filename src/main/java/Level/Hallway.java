@@ -131,7 +131,7 @@ public class Hallway implements Screen {
         enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/trigger.ogg"));
         hotDogs = new Array<>();
         // Each channel is at least 0.1, so the counter text is never pure black.
-        hotDogTextColor = new Color(new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1));
+        hotDogTextColor = new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1);
         largeRoomCollider = new LargeRoomCollider(1490, 380);
 
         balls = new Array<>();
@@ -529,15 +529,13 @@ public class Hallway implements Screen {
         }
     }
     public void loadGun(){
-        int aSize = player.ammoSize;
-
         // The array is topped up to ammoSize rather than rebuilt, so balls still in flight stay;
         // player.ammo is set last so it matches balls.size for the indexing in render.
         for(int i = balls.size; i < player.ammoSize; i ++) {
             balls.add(new Ball(player.rect.x,player.rect.y,9000,9000));
         }
         System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
-        player.ammo = aSize;
+        player.ammo = player.ammoSize;
 
     }
 
@@ -670,13 +668,12 @@ public class Hallway implements Screen {
     }
 
     public void checkHotDogCollisions(Array<HotDog> hotDogs){
-        Player e = player;
         Iterator<HotDog> iter2 = hotDogs.iterator();
         while(iter2.hasNext()){
             HotDog k = iter2.next();
             // isDead keeps one hot dog from being counted twice. Touching it costs 1 point and
             // adds to the destroyed count.
-            if(k.rect.overlaps(e.rect) && !k.isDead){
+            if(k.rect.overlaps(player.rect) && !k.isDead){
                 game.Score--;
                 if(!Global_2.SetVolumeToZero){
                     click.play();

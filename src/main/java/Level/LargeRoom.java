@@ -124,7 +124,7 @@ public class LargeRoom implements Screen {
         hotDogs = new Array<>();
         // Each channel is at least 0.1 and alpha is 1, so the counter text is never fully
         // transparent or pure black.
-        hotDogTextColor = new Color(new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1f));
+        hotDogTextColor = new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1f);
         balls = new Array<>();
         // Creates one placeholder ball so that balls is not empty before loading reaches the
         // player step.
@@ -567,25 +567,24 @@ public class LargeRoom implements Screen {
     }
 
     private void checkBigBossManCollisions(BigBossMan bigBossMan) {
-        BigBossMan bbm = bigBossMan;
         Iterator<Ball> iter2 = balls.iterator();
         while (iter2.hasNext()) {
             Ball b = iter2.next();
             // Each hit takes one health from the boss and kills the ball, which then shows its
             // explosion. A hit at 0 health marks the boss dead, so a boss with 3 health dies on the
             // 4th hit.
-            if (!b.isDead && bbm.rect.overlaps(b.rect)) {
-                if (bbm.health <= 0) {
-                    bbm.isDead = true;
+            if (!b.isDead && bigBossMan.rect.overlaps(b.rect)) {
+                if (bigBossMan.health <= 0) {
+                    bigBossMan.isDead = true;
 
-                } else if (bbm.health > 0) {
-                    bbm.health--;
+                } else if (bigBossMan.health > 0) {
+                    bigBossMan.health--;
                 }
                 killBall(b, balls);
             }
         }
         // Touching the boss costs one health a frame, however many balls there are.
-        if (p32.Health > 0 && bbm.rect.overlaps(player.rect) && !bbm.isDead) {
+        if (p32.Health > 0 && bigBossMan.rect.overlaps(player.rect) && !bigBossMan.isDead) {
             p32.Health--;
             if (!Global_2.SetVolumeToZero) {player.playRandomHurtSound(6);}
             p32.Score -= 2;
@@ -594,14 +593,13 @@ public class LargeRoom implements Screen {
 
 
     public void loadGun() {
-        int aSize = player.ammoSize;
         // Tops the array up to ammoSize new balls, keeping those already there, so the number of
         // balls always matches the ammo count set below.
         for (int i = balls.size; i < player.ammoSize; i++) {
             balls.add(new Ball(player.rect.x,player.rect.y,9000,9000));
         }
         System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
-        player.ammo = aSize;
+        player.ammo = player.ammoSize;
     }
 
     public void checkPlayerCollisions(Player player) {

@@ -237,8 +237,7 @@ public class EvilDog extends Sprite {
      * the zero vector is left as is and the dog stands still until the next retarget.
      */
     public Vector2 GetDirection(Vector2 sp, Vector2 ep) {
-        Vector2 direction = ep.sub(sp).nor();
-        return direction;
+        return ep.sub(sp).nor();
     }
 
     /**
@@ -404,8 +403,7 @@ public class EvilDog extends Sprite {
         if (!isEmpty(td)) {
             setTargetToClosestItem(td.x, td.y);
         } else {
-            Vector2 oopsNoOneIsLeft = new Vector2(player.rect.x, player.rect.y);
-            td = oopsNoOneIsLeft;
+            td = new Vector2(player.rect.x, player.rect.y);
         }
 
         return td;
@@ -620,7 +618,7 @@ public class EvilDog extends Sprite {
             //all the fat combos
         } else if (l && isFat && lmove && umove || l && isFat && lmove && dmove) {
             return State.FATWALKLEFT;
-        } else if (r && isFat && isFat && rmove && dmove || r && isFat && rmove && umove) {
+        } else if (r && isFat && rmove && dmove || r && isFat && rmove && umove) {
             return State.FATWALKRIGHT;
         } else if (u && isFat && umove && lmove || u && isFat && umove && rmove) {
             return State.FATWALKUP;

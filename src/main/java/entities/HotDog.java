@@ -108,7 +108,7 @@ public class HotDog extends Sprite {
         walkLeft = new Animation(0.2f, _animFrames, Animation.PlayMode.LOOP);
 
         // Each channel is at least 0.1, so the random tint is never fully black; alpha stays 1.
-        color = new Color(new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1));
+        color = new Color(MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), MathUtils.random(0.1f, 1f), 1);
 
         setBounds(0, 0, _sw, _sh);
         setOriginCenter();

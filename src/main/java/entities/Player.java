@@ -1214,8 +1214,7 @@ public class Player extends Sprite {
     }
 
     public String getMapId(String _k) {
-        String s = "0";
-        return s;
+        return "0";
     }
     /**
      * MathUtils.random(1, n) includes both ends. With n above 6 it can draw a number that plays

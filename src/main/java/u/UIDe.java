@@ -2547,7 +2547,7 @@ public class UIDe implements ControllerListener{
             }
         }
 
-        return controllerX +""+ " "+ button;
+        return controllerX + " " + button;
     }
 
     /**

@@ -205,7 +205,7 @@ public class PrisonCell implements Screen {
 	enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/trigger.ogg"));
 	
 	hotDogs = new Array<HotDog>();
-	hotDogTextColor = new Color(new Color(MathUtils.random(0.1f,1.0f),MathUtils.random(0.1f,1.0f),MathUtils.random(0.1f,1.0f), 1.0f));
+	hotDogTextColor = new Color(MathUtils.random(0.1f,1.0f),MathUtils.random(0.1f,1.0f),MathUtils.random(0.1f,1.0f), 1.0f);
 
 
 	greenCandys = new Array<GreenCandy>();
@@ -820,12 +820,11 @@ public class PrisonCell implements Screen {
 		 * full. The balls already there stay, so none in flight is lost.
 		 */
 		public void loadGun() {
-		int aSize = player.ammoSize;
 			for( int i = balls.size; i < player.ammoSize; i++) {
 				 balls.add(new Ball(player.rect.x ,player.rect.y, 9000, 9000));
 				}
 			System.out.println("number of balls in array: " + balls.size + "player ammo size: " + player.ammoSize);
-			player.ammo = aSize;
+			player.ammo = player.ammoSize;
 		}
 	
 	 
