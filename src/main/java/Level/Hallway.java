@@ -50,7 +50,7 @@ public class Hallway implements Screen {
     int currentFrame = 1;
     int MAX_FRAMES = 5;
 
-    public int sw = 1600, sh = 900;
+    public int sw = p32.VW, sh = p32.VH;
     private int cameraMoveTimer = 25;
 
     private Array<HotDog> hotDogs;

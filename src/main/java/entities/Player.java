@@ -416,7 +416,7 @@ public class Player extends Sprite {
         //player's breathing is back to normal
         if(isDown && isDownTimer <= 0) {
             isDown = false;
-            powerBarNumber = 1000;
+            powerBarNumber = powerBarMax;
             isDownTimer = 300;
         }
     }
@@ -491,7 +491,7 @@ public class Player extends Sprite {
         //player's breathing is back to normal
         if(isDown && isDownTimer <= 0) {
             isDown = false;
-            powerBarNumber = 1000;
+            powerBarNumber = powerBarMax;
             isDownTimer = 300;
         }
     }

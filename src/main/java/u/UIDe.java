@@ -2060,35 +2060,35 @@ public class UIDe implements ControllerListener{
      */
     public static Boolean CheckIfItIsAMouseButton(String key, String direction, String master) {
 
-        if (Gdx.input.isButtonJustPressed(0)) {
+        if (Gdx.input.isButtonJustPressed(Input.Buttons.LEFT)) {
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putInteger(key, 0);
+            p32.GameSettings.putInteger(key, Input.Buttons.LEFT);
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
-        } else if (Gdx.input.isButtonJustPressed(2)) {
+        } else if (Gdx.input.isButtonJustPressed(Input.Buttons.MIDDLE)) {
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putInteger(key, 2);
+            p32.GameSettings.putInteger(key, Input.Buttons.MIDDLE);
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
-        } else if (Gdx.input.isButtonJustPressed(1)) {
+        } else if (Gdx.input.isButtonJustPressed(Input.Buttons.RIGHT)) {
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putInteger(key, 1);
-            p32.GameSettings.flush();
-            Uinput.LoadDefaultInputs();
-            return true;
-        }
-        else if (Gdx.input.isButtonJustPressed(4)) {
-            p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putInteger(key, 4);
+            p32.GameSettings.putInteger(key, Input.Buttons.RIGHT);
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
         }
-        else if (Gdx.input.isButtonJustPressed(3)) {
+        else if (Gdx.input.isButtonJustPressed(Input.Buttons.FORWARD)) {
             p32.GameSettings.putString(direction, master);
-            p32.GameSettings.putInteger(key, 3);
+            p32.GameSettings.putInteger(key, Input.Buttons.FORWARD);
+            p32.GameSettings.flush();
+            Uinput.LoadDefaultInputs();
+            return true;
+        }
+        else if (Gdx.input.isButtonJustPressed(Input.Buttons.BACK)) {
+            p32.GameSettings.putString(direction, master);
+            p32.GameSettings.putInteger(key, Input.Buttons.BACK);
             p32.GameSettings.flush();
             Uinput.LoadDefaultInputs();
             return true;
@@ -2556,11 +2556,11 @@ public class UIDe implements ControllerListener{
      */
     private static String CheckMouseButtonToString(int num) {
 
-        if( num == 0) { return "Left Mouse Button";
-        } else if( num == 1 ) { return "Right Mouse Button";
-        } else if( num == 2 ) { return "Middle Mouse Button";
-        } else if( num == 3 ) { return "Back Wheel or Button";
-        } else if( num == 4 ) { return "Forward Wheel or Button";
+        if( num == Input.Buttons.LEFT) { return "Left Mouse Button";
+        } else if( num == Input.Buttons.RIGHT ) { return "Right Mouse Button";
+        } else if( num == Input.Buttons.MIDDLE ) { return "Middle Mouse Button";
+        } else if( num == Input.Buttons.BACK ) { return "Back Wheel or Button";
+        } else if( num == Input.Buttons.FORWARD ) { return "Forward Wheel or Button";
         }else return "Unknown!!!!!";
 
     }

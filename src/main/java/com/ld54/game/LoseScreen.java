@@ -87,7 +87,7 @@ public class LoseScreen implements Screen {
 		this.game = game;
 
 		camera = new OrthographicCamera();
-		vport = new FitViewport(1600, 900, camera);
+		vport = new FitViewport(p32.VW, p32.VH, camera);
 		sfx_titlescreen = Gdx.audio.newSound(Gdx.files.internal("sfx/annoucement.ogg"));
 
 		pp  = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235f);

@@ -51,8 +51,8 @@ public class PrisonCell implements Screen {
 	int currentFrame = 1;
 	int MAX_FRAMES = 5;
 	
-	public int sw = 1600;
-	public int sh = 900;
+	public int sw = p32.VW;
+	public int sh = p32.VH;
 	
 	private int cameraMoveTimer = 25;
 	

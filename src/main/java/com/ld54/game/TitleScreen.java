@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -74,7 +75,7 @@ public class TitleScreen implements Screen {
 		this.game = game;
 
 		camera = new OrthographicCamera();
-		vport = new FitViewport(1600, 900, camera);
+		vport = new FitViewport(p32.VW, p32.VH, camera);
 		
 		sfx_titlescreen = Gdx.audio.newSound(Gdx.files.internal("sfx/click4.ogg"));
 		
@@ -135,7 +136,7 @@ public class TitleScreen implements Screen {
 						.isTouched()) && Global_2.IsPaused == false) {
 
 					// Resets the game-wide run state before the first cell screen starts.
-					p32.Health = 2000;
+					p32.Health = p32.HealthMax;
 					p32.Score = 0;
 					p32.Speed = 200f;
 					Global_2.WhatLevel = 0;
@@ -312,7 +313,7 @@ public class TitleScreen implements Screen {
 
 			final float _targetWidth = 1100f, _endPosX = 0.902f, _endPosXS = 0.9f, _o = 150f,
 						_endScale = 3f, _endMenuScale = 3.0f;
-			final int _halign = 1;
+			final int _halign = Align.center;
 			boolean _wrap = true;
 
 			game.font.getData().setScale(titleTimerOne);

@@ -22,8 +22,8 @@ public class p32 extends Game {
     public BitmapFont font;
     public BitmapFont screenFont;
     /**
-     * VW by VH is the virtual 1600 by 900 size that the viewports here and in WinScreen fit to the
-     * window.
+     * VW by VH is the virtual 1600 by 900 size that the viewports here and in every screen fit to
+     * the window.
      */
     public static final int MW = 1600;
     public static final int MH = 900;
