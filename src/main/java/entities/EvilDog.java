@@ -244,7 +244,7 @@ public class EvilDog extends Sprite {
      * Runs once per rendered frame. jumpTimer, walkTimer and the dying countdown count calls, not
      * seconds. Movement scales with dt.
      */
-    public void update(float dt, OrthographicCamera camera, Player player, Array<HotDog> kittens) {
+    public void update(float dt, OrthographicCamera camera, Player player, Array<HotDog> hotDogs) {
 
         // A lunge comes every 400 to 600 updates. The countdown pauses while the dog is dying.
         if (jumpTimer > 0 && !isDying) {
@@ -301,7 +301,7 @@ public class EvilDog extends Sprite {
                     walkTimer = walkTimerMax;
                     sp = new Vector2(rect.x, rect.y);
                     if (!isFat) {
-                        getClosestEnemy(kittens, player);
+                        getClosestEnemy(hotDogs, player);
                         ep = new Vector2(targetX, targetY);
                         dir = this.GetDirection(sp, ep);
                     } else {
@@ -360,14 +360,14 @@ public class EvilDog extends Sprite {
      * away is never chosen. A HotDog at the same distance as the player wins, because the player
      * only replaces it on a strictly smaller distance.
      */
-    private Vector2 getClosestEnemy(Array<HotDog> kittens, Player player) {
+    private Vector2 getClosestEnemy(Array<HotDog> hotDogs, Player player) {
 
         float closestDistance = 1000000;
         Vector2 _sp = new Vector2(rect.x, rect.y);
         Vector2 _ep = new Vector2(ep.x, ep.y);
         HashMap<Float, Vector2> _distances = new HashMap<Float, Vector2>();
 
-        Iterator<HotDog> iter2 = kittens.iterator();
+        Iterator<HotDog> iter2 = hotDogs.iterator();
         while (iter2.hasNext()) {
 
             HotDog w = iter2.next();
@@ -468,9 +468,9 @@ public class EvilDog extends Sprite {
      * update runs before the state is computed, so the frame reflects this update's flags. The
      * region is picked with the timer from before this frame's dt is added.
      */
-    public TextureRegion getFrame(OrthographicCamera camera, float dt, Player player, Array<HotDog> kittens) {
+    public TextureRegion getFrame(OrthographicCamera camera, float dt, Player player, Array<HotDog> hotDogs) {
 
-        update(dt, camera, player, kittens);
+        update(dt, camera, player, hotDogs);
         TextureRegion region;
         currentState = getState(player);
 
@@ -778,9 +778,9 @@ public class EvilDog extends Sprite {
     }
 
 
-    public void render(p32 game, OrthographicCamera camera, float dt, Player player, Array<HotDog> kittens) {
+    public void render(p32 game, OrthographicCamera camera, float dt, Player player, Array<HotDog> hotDogs) {
 
-        game.batch.draw(getFrame(camera, dt, player, kittens), rect.x, rect.y);
+        game.batch.draw(getFrame(camera, dt, player, hotDogs), rect.x, rect.y);
     }
 
 }

@@ -571,7 +571,7 @@ public class Player extends Sprite {
     /**
      * Runs after handleInput. It clears the move flags just set for a dead or blocking player, so
      * getState falls through to a block, stun or standing state. Position is not rolled back here,
-     * since isBlocked already stops each step through isCT.
+     * since isBlocked already stops each step through isColl.
      */
     public void checkIfDead() {
         if(dead) {
@@ -896,7 +896,7 @@ public class Player extends Sprite {
             return State.STANDRIGHT;
     }
     private void handleInput(float dt, final OrthographicCamera camera) {
-        boolean isCT = false;
+        boolean isColl = false;
 
         // The steps below use the speed left from the previous frame, because sprint, duck and
         // diagonal changes are applied after them. Keys are handled right, left, up, down, and
@@ -910,10 +910,10 @@ public class Player extends Sprite {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
             if (isBlocked | isDown | rect.x >= xMax)
-                isCT = true;
+                isColl = true;
             else
-                isCT = false;
-            MoveRight(speed, isCT, dt);
+                isColl = false;
+            MoveRight(speed, isColl, dt);
             l = false; r = true; u = false; d = false; rmove = true;
         } else {
             rmove = false;
@@ -924,10 +924,10 @@ public class Player extends Sprite {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
             if (isBlocked | isDown | rect.x <= xMin)
-                isCT = true;
+                isColl = true;
             else
-                isCT = false;
-            MoveLeft(speed, isCT, dt);
+                isColl = false;
+            MoveLeft(speed, isColl, dt);
             l = true; r = false; u = false; d = false; lmove = true;
         } else {
             lmove = false;
@@ -937,10 +937,10 @@ public class Player extends Sprite {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
             if (isBlocked | isDown | rect.y >= yMax)
-                isCT = true;
+                isColl = true;
             else
-                isCT = false;
-            MoveUp(speed, isCT, dt);
+                isColl = false;
+            MoveUp(speed, isColl, dt);
             u = true; d = false; l = false; r = false; umove = true;
         } else {
             umove = false;
@@ -952,10 +952,10 @@ public class Player extends Sprite {
             // Downward steps are refused during a jump, so Jumping alone moves the player
             // vertically downward until it lands.
             if (isBlocked | isDown | rect.y <= yMin | isJumping)
-                isCT = true;
+                isColl = true;
             else
-                isCT = false;
-            MoveDown(speed, isCT, dt);
+                isColl = false;
+            MoveDown(speed, isColl, dt);
             u = false; d = true; l = false; r = false; dmove = true;
         } else {
             dmove = false;
@@ -1001,8 +1001,8 @@ public class Player extends Sprite {
      * the same change in the other.
      */
     private void handleInput(float dt, final OrthographicCamera camera, Array<HotDog> hotDogs) {
-        boolean isCT = false;
-        boolean isCwHotDogs = false;
+        boolean isColl = false;
+        boolean isCollidingWithAHotDog = false;
 
         // Any live hot dog overlapping the hitbox freezes movement in all four directions for this
         // frame. Dead hot dogs are ignored, and an empty array blocks nothing.
@@ -1010,18 +1010,18 @@ public class Player extends Sprite {
         while (iter2.hasNext()) {
             HotDog hd = iter2.next();
             if (hd.rect.overlaps(rect) && !hd.isDead) {
-                isCwHotDogs = true;
+                isCollidingWithAHotDog = true;
             }
         }
 
         if (Gdx.input.isKeyPressed(Uinput.Right())) {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
-            if (isBlocked | isDown | rect.x >= xMax | isCwHotDogs)
-                isCT = true;
+            if (isBlocked | isDown | rect.x >= xMax | isCollidingWithAHotDog)
+                isColl = true;
             else
-                isCT = false;
-            MoveRight(speed, isCT, dt);
+                isColl = false;
+            MoveRight(speed, isColl, dt);
             l = false; r = true; u = false; d = false; rmove = true;
         } else {
             rmove = false;
@@ -1031,11 +1031,11 @@ public class Player extends Sprite {
         if (Gdx.input.isKeyPressed(Uinput.Left())) {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
-            if (isBlocked | isDown | rect.x <= xMin | isCwHotDogs)
-                isCT = true;
+            if (isBlocked | isDown | rect.x <= xMin | isCollidingWithAHotDog)
+                isColl = true;
             else
-                isCT = false;
-            MoveLeft(speed, isCT, dt);
+                isColl = false;
+            MoveLeft(speed, isColl, dt);
             l = true; r = false; u = false; d = false; lmove = true;
         } else {
             lmove = false;
@@ -1044,11 +1044,11 @@ public class Player extends Sprite {
         if (Gdx.input.isKeyPressed(Uinput.Up())) {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
-            if (isBlocked | isDown | rect.y >= yMax | isCwHotDogs)
-                isCT = true;
+            if (isBlocked | isDown | rect.y >= yMax | isCollidingWithAHotDog)
+                isColl = true;
             else
-                isCT = false;
-            MoveUp(speed, isCT, dt);
+                isColl = false;
+            MoveUp(speed, isColl, dt);
             u = true; d = false; l = false; r = false; umove = true;
         } else {
             umove = false;
@@ -1057,11 +1057,11 @@ public class Player extends Sprite {
         if (Gdx.input.isKeyPressed(Uinput.Down())) {
             if(!Global_2.SetVolumeToZero)
                 sfx_roll.play(.1f);
-            if (isBlocked | isDown | rect.y <= yMin | isJumping | isCwHotDogs)
-                isCT = true;
+            if (isBlocked | isDown | rect.y <= yMin | isJumping | isCollidingWithAHotDog)
+                isColl = true;
             else
-                isCT = false;
-            MoveDown(speed, isCT, dt);
+                isColl = false;
+            MoveDown(speed, isColl, dt);
             u = false; d = true; l = false; r = false; dmove = true;
         } else {
             dmove = false;

@@ -227,8 +227,8 @@ public class LoseScreen implements Screen {
 		if(!isTitleLettersDown) {
 
 			float _targetWidth = 750;
-			float _posX = 0.902f;
-			float _posXS = 0.91f;
+			float _endPosY = 0.902f;
+			float _endPosYS = 0.91f;
 			float _endScale = 3.0f;
 			float _endMenuScale = 1.0f;
 			int _halign = 0;
@@ -270,16 +270,16 @@ public class LoseScreen implements Screen {
 			}
 
 			// Drops by _rateOfDrop until it is clamped at 0.902 of height.
-			if (_posY <= _posX) {
-				_posY = _posX;
+			if (_posY <= _endPosY) {
+				_posY = _endPosY;
 			}
-			if (_posY > _posX) {
+			if (_posY > _endPosY) {
 				_posY -= _rateOfDrop;
 			}
-			if (_posYS >= _posXS) {
-				_posYS = _posXS;
+			if (_posYS >= _endPosYS) {
+				_posYS = _endPosYS;
 			}
-			if (_posYS < _posXS) {
+			if (_posYS < _endPosYS) {
 				_posYS += _rateOfDrop;
 			}
 			// The drop speeds up by 0.0001 per frame from 0.001, hitting the 0.01 cap after about

@@ -311,7 +311,7 @@ public class TitleScreen implements Screen {
 
 		if (!isTitleLettersDown) {
 
-			final float _targetWidth = 1100f, _endPosX = 0.902f, _endPosXS = 0.9f, _o = 150f,
+			final float _targetWidth = 1100f, _endPosY = 0.902f, _endPosYS = 0.9f, _o = 150f,
 						_endScale = 3f, _endMenuScale = 3.0f;
 			final int _halign = Align.center;
 			boolean _wrap = true;
@@ -345,20 +345,20 @@ public class TitleScreen implements Screen {
 				_isTwo = true;
 			}
 
-			if (_posY <= _endPosX) {
-				_posY = _endPosX;
+			if (_posY <= _endPosY) {
+				_posY = _endPosY;
 			}
 
-			if (_posY > _endPosX) {
+			if (_posY > _endPosY) {
 				_posY -= _rateOfDrop;
 			}
 
-			if (_posYS >= _endPosXS) {
-				_posYS = _endPosXS;
+			if (_posYS >= _endPosYS) {
+				_posYS = _endPosYS;
 			}
 
 			// _posYS rises 0.01 per frame from 0.01 to 0.9, about 89 frames.
-			if (_posYS < _endPosXS) {
+			if (_posYS < _endPosYS) {
 				_posYS += _rateOfDrop;
 			}
 			if (_rateOfDrop >= 0.01f) {

@@ -217,8 +217,8 @@ public class WinScreen implements Screen
             float _targetWidth = 1850f;
             int _halign = 0;
             boolean _wrap = true;
-            float _endPosX = 1;
-            float _endPosXS = .8f;
+            float _endPosY = 1;
+            float _endPosYS = .8f;
             float _endScale = 4.5f;
             float _endMenuScale = 1;
             float _o = 1000f;
@@ -253,19 +253,19 @@ public class WinScreen implements Screen
             }
             // The clamp runs before the step, so _posY can end one step below 1 for a frame before
             // being pulled back.
-            if(_posY <= _endPosX)
+            if(_posY <= _endPosY)
             {
-                _posY = _endPosX;
+                _posY = _endPosY;
             }
-            if(_posY > _endPosX)
+            if(_posY > _endPosY)
             {
                 _posY -= _rateOfDrop;
             }
-            if(_posYS >= _endPosXS)
+            if(_posYS >= _endPosYS)
             {
-                _posYS = _endPosXS;
+                _posYS = _endPosYS;
             }
-            if(_posYS < _endPosXS)
+            if(_posYS < _endPosYS)
             {
                 _posYS += _rateOfDrop;
             }
