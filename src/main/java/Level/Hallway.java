@@ -137,7 +137,7 @@ public class Hallway implements Screen {
         balls = new Array<>();
         for(int i = 0; i < 1; i ++){
             // The one ball parked at 9000,9000 keeps the array non-empty before the player exists;
-            // loadGun replaces it once the player is built.
+            // loadGun tops the array up once the player is built.
             balls.add(new Ball(9000,9000,9000,9000));
         }
         mousePos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));

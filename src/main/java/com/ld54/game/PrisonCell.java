@@ -214,8 +214,8 @@ public class PrisonCell implements Screen {
 	balls = new Array<Ball>();
 	
 	
-	 // A single placeholder ball far off-screen, so balls is never empty before loadGun replaces
-	 // it.
+	 // A single placeholder ball far off-screen, so balls is never empty before loadGun tops it
+	 // up.
 	 for(int i = 0; i < 1; i++) {
 		 balls.add(new Ball(9000,9000, 9000, 9000));
 		}
