@@ -107,7 +107,7 @@ public class Hallway implements Screen {
 
         this.camera.position.set(vport.getWorldWidth() / 2f, vport.getWorldHeight() / 2f, 0);
 
-        game.Score = 0;
+        p32.Score = 0;
         reverseSlide = Gdx.audio.newSound(Gdx.files.internal("sfx/drag.ogg"));
 
         death = Gdx.audio.newSound(Gdx.files.internal("sfx/MrCiSee.ogg"));
@@ -143,8 +143,8 @@ public class Hallway implements Screen {
         mousePos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(),0));
         // Timers below 1000 gain 1000 (200 becomes 1200), so the round does not start with the end
         // checks that test TruckArriveTimer <= 0 already met.
-        if(game.TruckArriveTimer < 1000){
-            game.TruckArriveTimer += 1000;
+        if(p32.TruckArriveTimer < 1000){
+            p32.TruckArriveTimer += 1000;
         }
         // Starts true, so the chapter text branch in render is skipped and play begins right after
         // loading; ENTER or a touch also sets it.
@@ -349,7 +349,7 @@ public class Hallway implements Screen {
                 game.batch.draw(player.getFrame(delta, camera), (player.rect.x - 24), (player.rect.y - 4));
 
                 game.batch.setColor(player.healthBar.color);
-                player.healthBar.render(game, camera, delta, player.rect, game.Health, game.HealthMax);
+                player.healthBar.render(game, camera, delta, player.rect, p32.Health, p32.HealthMax);
 
                 player.powerBar.render(game, camera, delta, player.rect, player.powerBarNumber, player.powerBarMax);
 
@@ -376,9 +376,9 @@ public class Hallway implements Screen {
                 game.batch.setColor(Color.WHITE);
                 game.font.getData().setScale(1.0f);
                 game.font.setColor(Color.WHITE);
-                game.font.draw(game.batch, "Score: " + game.Score, 12, 888);
+                game.font.draw(game.batch, "Score: " + p32.Score, 12, 888);
                 game.font.setColor(Color.FOREST);
-                game.font.draw(game.batch, "Score: " + game.Score, 13, 889);
+                game.font.draw(game.batch, "Score: " + p32.Score, 13, 889);
 
                 game.font.setColor(Color.WHITE);
                 game.font.draw(game.batch, "ESCAPE!? What in the world?", Gdx.graphics.getWidth() / 2 - 300, 888);
@@ -386,9 +386,9 @@ public class Hallway implements Screen {
                 game.font.draw(game.batch, "ESCAPE!? What in the world?", Gdx.graphics.getWidth() / 2 - 300, 889);
 
                 game.font.setColor(hotDogTextColor);
-                game.font.draw(game.batch, "# of Dogs destroyed: " + game.NumberOfHotDogsDestroyed, 1160, 884);
+                game.font.draw(game.batch, "# of Dogs destroyed: " + p32.NumberOfHotDogsDestroyed, 1160, 884);
                 game.font.setColor(Color.WHITE);
-                game.font.draw(game.batch, "# of Dogs destroyed: " + game.NumberOfHotDogsDestroyed, 1161, 885);
+                game.font.draw(game.batch, "# of Dogs destroyed: " + p32.NumberOfHotDogsDestroyed, 1161, 885);
                 game.font.setColor(Color.BLACK);
                 game.font.getData().setScale(1.0f);
 
@@ -469,9 +469,9 @@ public class Hallway implements Screen {
                 // Falling far below the hallway zeroes the timer, so the end-of-round checks below
                 // decide the outcome.
                 if (player.rect.y < -2000) {
-                    game.TruckArriveTimer = 0;
+                    p32.TruckArriveTimer = 0;
                 }
-                if (game.TruckArriveTimer <= 0 && hotDogs.size > 0 && player.isDying) {//you lose!
+                if (p32.TruckArriveTimer <= 0 && hotDogs.size > 0 && player.isDying) {//you lose!
                     camera.position.y = 0;
                     camera.position.x = 0;
                     camera.update();
@@ -479,7 +479,7 @@ public class Hallway implements Screen {
                     game.setScreen(new LoseScreen(game, "You got EATEN"));
                     return;
                 }
-                if (game.Health <= 0 && isDeadTimer <= 0) {//you lose!
+                if (p32.Health <= 0 && isDeadTimer <= 0) {//you lose!
                     camera.position.y = 0;
                     camera.position.x = 0;
                     camera.update();
@@ -487,7 +487,7 @@ public class Hallway implements Screen {
                     game.setScreen(new LoseScreen(game, "i'm sorry, but you died!"));
                     return;
                 }
-                if (game.TruckArriveTimer <= 0 && hotDogs.size <= 0) {// you lose!
+                if (p32.TruckArriveTimer <= 0 && hotDogs.size <= 0) {// you lose!
                     camera.position.y = 0;
                     camera.position.x = 0;
                     camera.update();
@@ -497,7 +497,7 @@ public class Hallway implements Screen {
                 }
                 // After health hits zero there are 40 frames of dying, with camera shake and the
                 // death sound started on the first of them, before the lose screen is shown.
-                if (game.Health <= 0 && isDeadTimer > 0) {
+                if (p32.Health <= 0 && isDeadTimer > 0) {
                     isDeadTimer--;
                     if (!player.isDying && !Global_2.SetVolumeToZero) {
                         death.play();
@@ -505,18 +505,18 @@ public class Hallway implements Screen {
                     player.isDying = true;
                 }
 
-                if (game.TruckArriveTimer <= 0 && hotDogs.size > 0 && !player.isDying) {// you win!!!
+                if (p32.TruckArriveTimer <= 0 && hotDogs.size > 0 && !player.isDying) {// you win!!!
                     camera.position.y = 0;
                     camera.position.x = 0;
                     camera.update();
                     dispose();
                     // The final score is multiplied by the hot dog count, e.g. 50 points with 120
                     // hot dogs gives 6000.
-                    game.Score *= hotDogs.size;
+                    p32.Score *= hotDogs.size;
                     Global_2.WhatLevel = 1;
                     // Stored so the next launch knows level 1 has been cleared.
-                    game.GameSettings.putInteger("level", 1);
-                    game.GameSettings.flush();
+                    p32.GameSettings.putInteger("level", 1);
+                    p32.GameSettings.flush();
                     if (!Global_2.SetVolumeToZero) {
                         reverseSlide.play();
                     }
@@ -555,8 +555,8 @@ public class Hallway implements Screen {
             camera.update();
             dispose();
             Global_2.WhatLevel = 3;
-            game.GameSettings.putInteger("level", 3);
-            game.GameSettings.flush();
+            p32.GameSettings.putInteger("level", 3);
+            p32.GameSettings.flush();
             game.setScreen(new LargeRoom(game));
         }
     }
@@ -601,7 +601,7 @@ public class Hallway implements Screen {
             while (iter.hasNext()) {
                 GreenCandy grC = iter.next();
 
-                if (game.Health > 0 && grC.rect.overlaps(player.rect)) {
+                if (p32.Health > 0 && grC.rect.overlaps(player.rect)) {
                     // Eating the candy is what unlocks firing in render.
                     player.isGreenCandyEaten = true;
                     if (!Global_2.SetVolumeToZero) {
@@ -609,7 +609,7 @@ public class Hallway implements Screen {
                     }
                     grC.isDying = true;
                     greenCandys.removeValue(grC, true);
-                    game.Score += 20;
+                    p32.Score += 20;
                 }
             }
         }
@@ -624,20 +624,20 @@ public class Hallway implements Screen {
 
         // canHit lets one overlap cost a single health point. It goes false on the hit and back to
         // true on any frame where the damage test fails.
-        if (game.Health > 0 && d.rect.overlaps(player.rect) && !player.isJumping && !player.isKicking && !player.isBlocked && d.canHit && !d.isDying)
+        if (p32.Health > 0 && d.rect.overlaps(player.rect) && !player.isJumping && !player.isKicking && !player.isBlocked && d.canHit && !d.isDying)
         {
             d.canHit = false;
-            game.Health--;
+            p32.Health--;
             if(!Global_2.SetVolumeToZero) {
 
                 player.playRandomHurtSound(6);
             }
-            game.Score--;
+            p32.Score--;
             // A dog that is neither eating nor fat starts eating the player, which costs 100 more
             // points and starts the dying state.
             if (player.isDying == false && !d.isEating && !d.isFat)
             {
-                game.Score-=100;
+                p32.Score-=100;
                 if(!Global_2.SetVolumeToZero) {
                     click.play();
                 }
@@ -648,19 +648,19 @@ public class Hallway implements Screen {
         } else { d.canHit = true;}
 
             // Blocking kills the dog for 4 points; kicking kills it for 505.
-            if (game.Health > 0 && d.rect.overlaps(player.rect) && player.isBlocked && !d.isDying) {
+            if (p32.Health > 0 && d.rect.overlaps(player.rect) && player.isBlocked && !d.isDying) {
                 if(!Global_2.SetVolumeToZero) {
                     player.playRandomHurtSound(6);
                 }
-                game.Score += 4;
+                p32.Score += 4;
 
                 d.isDying = true;
             }//end if hit enemy when blocking
-            if (game.Health > 0 && d.rect.overlaps(player.rect) && player.isKicking && !d.isDying) {
+            if (p32.Health > 0 && d.rect.overlaps(player.rect) && player.isKicking && !d.isDying) {
                 if(!Global_2.SetVolumeToZero) {
                     player.playRandomHurtSound(6);
                 }
-                game.Score += 505;
+                p32.Score += 505;
                 d.isDying = true;
             }//end if hit enemy when kicking
         }//end while loop
@@ -674,13 +674,13 @@ public class Hallway implements Screen {
             // isDead keeps one hot dog from being counted twice. Touching it costs 1 point and
             // adds to the destroyed count.
             if(k.rect.overlaps(player.rect) && !k.isDead){
-                game.Score--;
+                p32.Score--;
                 if(!Global_2.SetVolumeToZero){
                     click.play();
                 }
 
                 k.isDead = true;
-                game.NumberOfHotDogsDestroyed++;
+                p32.NumberOfHotDogsDestroyed++;
                 // A touched hot dog is gone, so hotDogs.size counts only those left for the endings.
                 iter2.remove();
 
