@@ -14,5 +14,5 @@ public class Global_2 {
     public static boolean IsSetKey;
     public static int KeycodeSet;
     public static int WhatLevel;
-    public static Rectangle P;
+    public static Rectangle PlayerRect;
 }

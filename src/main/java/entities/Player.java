@@ -362,7 +362,7 @@ public class Player extends Sprite {
         checkIfDead();
 
         //set Global player rectangle
-        Global_2.P = rect;
+        Global_2.PlayerRect = rect;
 
         //check if player kicks
         if(Gdx.input.isButtonJustPressed(Uinput.Fire())) {
@@ -438,7 +438,7 @@ public class Player extends Sprite {
         checkIfDead();
 
         //set Global player rectangle
-        Global_2.P = rect;
+        Global_2.PlayerRect = rect;
 
         //check if player kicks
         if(Gdx.input.isButtonJustPressed(Uinput.Fire())) {
